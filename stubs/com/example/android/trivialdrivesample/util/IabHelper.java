@@ -28,19 +28,19 @@ public class IabHelper {
 	}
 
 	public void startSetup(OnIabSetupFinishedListener listener) {
-		listener.onIabSetupFinished(new IabResult(true, "Setup successful."));
+		listener.onIabSetupFinished(new IabResult(true));
 	}
 
 	public void queryInventoryAsync(QueryInventoryFinishedListener listener) {
-		listener.onQueryInventoryFinished(new IabResult(true, "Inventory refreshed."), new Inventory());
+		listener.onQueryInventoryFinished(new IabResult(true), new Inventory());
 	}
 
 	public void launchPurchaseFlow(Activity activity, String sku, int requestCode, OnIabPurchaseFinishedListener listener) {
-		listener.onIabPurchaseFinished(new IabResult(false, "Not paid: " + sku), null);
+		listener.onIabPurchaseFinished(new IabResult(false), null);
 	}
 
 	public void consumeAsync(Purchase purchase, OnConsumeFinishedListener listener) {
-		listener.onConsumeFinished(purchase, new IabResult(false, "Nothing owned to consume."));
+		listener.onConsumeFinished(purchase, new IabResult(false));
 	}
 
 	public void dispose() {

@@ -3,11 +3,9 @@ package com.example.android.trivialdrivesample.util;
 
 public class IabResult {
 	private final boolean m_success;
-	private final String m_message;
 
-	public IabResult(boolean success, String message) {
+	public IabResult(boolean success) {
 		m_success = success;
-		m_message = message;
 	}
 
 	public boolean isSuccess() {
@@ -16,10 +14,5 @@ public class IabResult {
 
 	public boolean isFailure() {
 		return !m_success;
-	}
-
-	@Override
-	public String toString() {
-		return m_message;
 	}
 }
