@@ -26,8 +26,7 @@ public class DeviceInterface {
 	
 	
 	public static void callLuaFuncOnGlThread( final String name, final String para) {
-		Cocos2dxGLSurfaceView SurfaceView = Cocos2dxGLSurfaceView.getInstance();
-		SurfaceView.queueEvent(new Runnable() {
+		Cocos2dxGLSurfaceView.getInstance().queueEvent(new Runnable() {
 			public void run() {
 				luaCallFunctionVoid(name, para);
 			}
@@ -54,7 +53,7 @@ public class DeviceInterface {
 			}  
 
 			// Fall back to the Wi-Fi MAC address when no device id is available
-			if(device_id == null || (device_id != null && device_id.length() ==0 )    )
+			if(device_id == null || device_id.length() == 0)
 			{
 				WifiManager wifi = (WifiManager) m_activity.getSystemService(Context.WIFI_SERVICE);  
 				WifiInfo info = wifi.getConnectionInfo();  
@@ -73,24 +72,20 @@ public class DeviceInterface {
 	}
 
 	public static String getDeviceInfo(String msg){
-		String devive_info = Build.MODEL + Build.VERSION.RELEASE;
-		return devive_info;
+		return Build.MODEL + Build.VERSION.RELEASE;
 	}
 
 	public static String getDeviceName(String msg){
-		String devive_name = Build.MODEL;
-		return devive_name;
+		return Build.MODEL;
 	}
 
 	public static String getLocalLanguage(String msg){
-		String lan = Locale.getDefault().toString();
-		return lan;
+		return Locale.getDefault().toString();
 	}
 
 	public static void vibratePhone(String milliSecs){
 		Vibrator v = (Vibrator) m_activity.getSystemService(Context.VIBRATOR_SERVICE);
-		int milli_seconds = Integer.parseInt(milliSecs);
-		v.vibrate(milli_seconds);
+		v.vibrate(Integer.parseInt(milliSecs));
 	}
 
 	public static void callPaySdk(String curGoodsID){
