@@ -16,7 +16,7 @@ public class AppActivity extends Cocos2dxActivity {
 
 	@Override
 	protected void onDestroy() {
-		m_googlePay.onEixt();
+		m_googlePay.onExit();
 		super.onDestroy();
 	}
 }

@@ -93,7 +93,7 @@ public class DeviceInterface {
 	}	
 	
 	public static void consumeGoddsSdk(String purchaseStr){
-		m_activity.m_googlePay.consumeGoos(purchaseStr);
+		m_activity.m_googlePay.consumeGoods(purchaseStr);
 	}	
 
 	public static void updateVersion(String info){

@@ -41,7 +41,7 @@ public class GooglePay {
 
 	}
 
-	public void onEixt(){
+	public void onExit(){
 		//释放mHelper
 		if(mHelper != null){
 			mHelper.dispose();
@@ -126,7 +126,7 @@ public class GooglePay {
 		}
 	};
 
-	public void consumeGoos(final String purchaseStr){
+	public void consumeGoods(final String purchaseStr){
 		m_activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {	
