@@ -84,12 +84,12 @@ public class GooglePay {
 			if (mySku != null) {
 				System.out.println("skuDetails my:" + mySku);
 			}
-			Purchase gasPurchase = inventory.getPurchase(curGoodsID);
-			if (gasPurchase != null ) {
+			Purchase oldPurchase = inventory.getPurchase(curGoodsID);
+			if (oldPurchase != null ) {
 				Log.d(TAG, "\ufffd\ufffd\ufffd\ufffd my SKU_GAS");
 				System.out.println("\ufffd\ufffd\ufffd\ufffd my SKU_GAS");
 				Toast.makeText(m_activity, "old order is dealing...", Toast.LENGTH_LONG).show();
-				DeviceInterface.callLuaFuncOnGlThread("onPayResult" , gasPurchase.getOriginalJson());
+				DeviceInterface.callLuaFuncOnGlThread("onPayResult" , oldPurchase.getOriginalJson());
 			}
 			else {
 				Log.d(TAG, "check done; \ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\ufffd\u0532\ufffd\ufffd\ufffd other UI thread..");
